@@ -48,10 +48,9 @@ public class DurabilityHudRenderer implements HudRenderCallback {
         }
 
         if (config.enableAnimation) {
-            float delta = 1.0f;
             // Each frame moves 10% of the remaining gap, counted per frame rather than per unit of
             // time. From 0, opacity goes 0.1, 0.19, 0.271 and passes 0.99 after 44 frames.
-            currentOpacity += (targetOpacity - currentOpacity) * 0.1f * delta;
+            currentOpacity += (targetOpacity - currentOpacity) * 0.1f;
 
             // Clamp
             if (currentOpacity < 0.01f)
@@ -79,7 +78,7 @@ public class DurabilityHudRenderer implements HudRenderCallback {
         int usesLeft = maxDamage - currentDamage;
         // Float division, so 250 of 500 uses left gives 0.5 and 50%. The cast truncates, so 99.9%
         // shows as 99.
-        float percent = (float) usesLeft / (float) maxDamage;
+        float percent = (float) usesLeft / maxDamage;
         int percentInt = (int) (percent * 100);
 
         class_327 textRenderer = client.field_1772;
