@@ -105,7 +105,7 @@ public class DurabilityHudRenderer implements HudRenderCallback {
         // this gives 16 + 50 + 12 = 78.
         int width = iconSize + textWidth + padding * 3; // icon + text + paddings
 
-        // Handle edge case if nothing is shown
+        // Handle edge case if no text is shown
         if (!config.showItemName && !config.showNumericalDurability && !config.showPercentage
                 && config.showProgressBar) {
             // With only the bar shown, 60 px are reserved for it: 16 + 60 + 12 = 88.
@@ -115,9 +115,7 @@ public class DurabilityHudRenderer implements HudRenderCallback {
             // With nothing but the icon shown, the width is 16 + 8 = 24.
             width = iconSize + padding * 2;
         } else {
-            // If progress bar shown, ensure we have a good minimum visual width even if
-            // text is
-            // short
+            // If progress bar shown, ensure we have a good minimum visual width even if text is short
             if (config.showProgressBar) {
                 width = Math.max(width, iconSize + 60 + padding * 3);
             }
